@@ -1,8 +1,8 @@
 package com.brirarix.detector.mvp.view.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.Toolbar;
 
 import com.brirarix.detector.databinding.WiFiPasswordActivityBinding;
 import com.brirarix.detector.mvp.view.activity.base.BaseActivity;
@@ -15,17 +15,17 @@ import com.brirarix.whousemywifi.wifirouter.wifisecurity.R;
  */
 public class WiFiPasswordActivity extends BaseActivity<WiFiPasswordActivityBinding> {
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_fragment;
     }
 
     @Override
-    protected Toolbar getToolbar() {
+    public Toolbar getToolbar() {
         return binding.toolbarLayout.toolbar;
     }
 
     @Override
-    protected String getTitleText() {
+    public String getToolbarTitle() {
         return getString(R.string.router_passwords);
     }
 
@@ -33,7 +33,7 @@ public class WiFiPasswordActivity extends BaseActivity<WiFiPasswordActivityBindi
      * The fragment is added on every call, with no check for one already in R.id.fl_password.
      */
     @Override
-    protected void initView(Bundle bundle) {
+    public void initData(Bundle bundle) {
         //基础控件的初始化在此或基础类中进行
         Fragment fragment = Fragment.instantiate(this, PasswordFragment.class.getName(), null);
         // The fragment is created with null arguments, so PasswordFragment must not need any.
@@ -41,11 +41,11 @@ public class WiFiPasswordActivity extends BaseActivity<WiFiPasswordActivityBindi
     }
 
     @Override
-    protected void setListeners() {
+    public void setupListeners() {
 
     }
 
     @Override
-    protected void initData() {
+    public void readIntentExtras() {
     }
 }

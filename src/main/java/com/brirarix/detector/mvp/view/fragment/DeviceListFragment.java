@@ -2,11 +2,11 @@ package com.brirarix.detector.mvp.view.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -16,7 +16,7 @@ import com.brirarix.detector.HackerApplication;
 import com.brirarix.detector.databinding.DeviceListFragmentBinding;
 import com.brirarix.detector.callback.Callback;
 import com.brirarix.detector.common.util.ActionUtils;
-import com.brirarix.detector.common.util.DataUtils;
+import com.brirarix.detector.common.utils.HostStorage;
 import com.brirarix.detector.common.util.ScanUtils;
 import com.brirarix.detector.common.util.ThreadUtils;
 import com.brirarix.detector.common.util.WifiUtils;
@@ -319,7 +319,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListFragmentBinding> 
         // not show them again.
         List<HostInfo> backupInfo = HackerApplication.getInstance().getBackupHosts();
         if (backupInfo != null && backupInfo.size() > 0) {
-            updateHostList(backupInfo, DataUtils.getSavedHosts(activity));
+            updateHostList(backupInfo, HostStorage.loadHosts(activity));
 
             HackerApplication.getInstance().setBackupHosts((List<HostInfo>) null);
         }

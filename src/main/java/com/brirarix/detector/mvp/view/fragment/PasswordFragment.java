@@ -1,14 +1,14 @@
 package com.brirarix.detector.mvp.view.fragment;
 
 import android.os.Bundle;
-import android.support.design.R;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
+import com.google.android.material.R;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import android.view.View;
 
 import com.brirarix.detector.databinding.PasswordFragmentBinding;
-import com.brirarix.detector.common.util.LogUtils;
+import com.brirarix.detector.common.utils.LogUtils;
 import com.brirarix.detector.common.util.PreferenceUtils;
 import com.brirarix.detector.data.PasswordInfo;
 import com.brirarix.detector.mvp.presenter.PasswordPresenter;
@@ -34,7 +34,7 @@ public class PasswordFragment extends BaseFragment<PasswordFragmentBinding> impl
 
     @Override
     protected int getLayoutId() {
-        // Fully qualified because R here is the imported support-design R.
+        // Fully qualified because R here is the imported material R.
         return com.brirarix.whousemywifi.wifirouter.wifisecurity.R.layout.fragment_password;
     }
 

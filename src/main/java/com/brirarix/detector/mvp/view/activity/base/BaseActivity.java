@@ -89,7 +89,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             }
             // place the toolbar in to the activity
             setSupportActionBar(toolbar);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Menu clicks from the toolbar go to onMenuItemClick, which by default consumes
             // nothing.
             toolbar.setOnMenuItemClickListener(this);

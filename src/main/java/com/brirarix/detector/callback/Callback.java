@@ -1,0 +1,8 @@
+package com.brirarix.detector.callback;
+
+/**
+ * An action handed to ActionUtils.runAction.
+ */
+public interface Callback {
+    void execute();
+}
