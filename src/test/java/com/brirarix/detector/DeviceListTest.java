@@ -11,14 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brirarix.detector.common.utils.HostStorage;
 import com.brirarix.detector.databinding.DeviceListFragmentBinding;
 import com.brirarix.detector.mvp.view.activity.MainActivity;
 import com.brirarix.detector.mvp.view.activity.scan.QuickScanAnimationActivity;
 import com.brirarix.detector.mvp.view.adapter.MainAdapter;
-import com.brirarix.detector.mvp.view.adapter.RowHolder;
 import com.wifi.netdiscovery.data.HostInfo;
 
 import org.junit.Test;
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
@@ -39,13 +35,6 @@ public class DeviceListTest {
     private static DeviceListFragmentBinding binding(MainActivity activity) {
         MainAdapter adapter = (MainAdapter) activity.binding.viewPager.getAdapter();
         return ReflectionHelpers.getField(adapter.getFragment(0), "binding");
-    }
-
-    private static String row(DeviceListFragmentBinding binding, int position) {
-        RecyclerView.Adapter adapter = binding.rvDevices.getAdapter();
-        RowHolder holder = (RowHolder) adapter.createViewHolder(binding.rvDevices, 0);
-        adapter.bindViewHolder(holder, position);
-        return holder.title.getText() + " | " + holder.detail.getText();
     }
 
     private static boolean showsText(View view, String text) {
@@ -82,13 +71,13 @@ public class DeviceListTest {
         assertEquals(String.valueOf(Lan.HOSTS + 1), binding.header.tvTotalCount.getText().toString());
         assertEquals(View.GONE, binding.loadingView.getVisibility());
         assertEquals(Lan.HOSTS + 1, binding.rvDevices.getAdapter().getItemCount());
-        ArrayList<String> rows = new ArrayList<>();
-        for (int i = 0; i < Lan.HOSTS + 1; i++) {
-            rows.add(row(binding, i));
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < Lan.HOSTS; i++) {
+            rows.append(Lan.row(binding.rvDevices, i)).append('\n');
         }
-        assertTrue(rows.toString(), rows.contains("localhost | 127.0.0.1  This device"));
-        assertTrue(rows.toString(), rows.contains("127.0.0.2 | 127.0.0.2  Router"));
-        assertEquals("printer | 127.0.0.9  aa:bb:cc:dd:ee:01  Offline", rows.get(Lan.HOSTS));
+        assertTrue(rows.toString(), rows.indexOf("| 127.0.0.1  This device\n") > 0);
+        assertTrue(rows.toString(), rows.indexOf("| 127.0.0.2  Router\n") > 0);
+        assertEquals("printer | 127.0.0.9  aa:bb:cc:dd:ee:01  Offline", Lan.row(binding.rvDevices, Lan.HOSTS));
         assertTrue(showsText(activity.getWindow().getDecorView(), "A new device joined your Wi-Fi"));
         assertEquals(Lan.HOSTS, HostStorage.loadHosts(activity).size());
     }

@@ -1,15 +1,13 @@
 package com.brirarix.detector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirarix.detector.databinding.HistoryFragmentBinding;
 import com.brirarix.detector.mvp.view.activity.MainActivity;
 import com.brirarix.detector.mvp.view.adapter.MainAdapter;
-import com.brirarix.detector.mvp.view.adapter.RowHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +23,6 @@ public class HistoryTest {
         activity.binding.viewPager.setCurrentItem(1);
         MainAdapter adapter = (MainAdapter) activity.binding.viewPager.getAdapter();
         return ReflectionHelpers.getField(adapter.getFragment(1), "binding");
-    }
-
-    private static String detail(HistoryFragmentBinding binding, int position) {
-        RecyclerView.Adapter adapter = binding.rvHistory.getAdapter();
-        RowHolder holder = (RowHolder) adapter.createViewHolder(binding.rvHistory, 0);
-        adapter.bindViewHolder(holder, position);
-        return holder.detail.getText().toString();
     }
 
     @Test
@@ -51,7 +42,7 @@ public class HistoryTest {
         binding = showHistory(activity);
         assertEquals(View.GONE, binding.emptyView.getVisibility());
         assertEquals(2, binding.rvHistory.getAdapter().getItemCount());
-        assertEquals("HomeNet  6 devices, 0 new", detail(binding, 0));
-        assertEquals("HomeNet  6 devices, 6 new", detail(binding, 1));
+        assertTrue(Lan.row(binding.rvHistory, 0).endsWith(" | HomeNet  6 devices, 0 new"));
+        assertTrue(Lan.row(binding.rvHistory, 1).endsWith(" | HomeNet  6 devices, 6 new"));
     }
 }

@@ -8,8 +8,11 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brirarix.detector.common.utils.scan.LanScanner;
 import com.brirarix.detector.common.utils.scan.ScanCallback;
+import com.brirarix.detector.mvp.view.adapter.RowHolder;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -21,7 +24,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Points Wi-Fi at the loopback /29 127.0.0.0 (this device .1, router .2), where every address
- * answers, and waits for the app's background work.
+ * answers, waits for the app's background work and reads list rows.
  */
 final class Lan {
     static final int HOSTS = 6;
@@ -56,6 +59,14 @@ final class Lan {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** A list row as "title | detail". */
+    static String row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RowHolder holder = (RowHolder) adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.title.getText() + " | " + holder.detail.getText();
     }
 
     /** Keeps a scan running (with no Wi-Fi it stops at once) until the latch is counted down. */
