@@ -18,6 +18,7 @@ import java.util.List;
  */
 public class HostStorage {
     public static final String KEY_HISTORY = "history";
+    private static final String PREFERENCES = "host_storage";
     private static final String KEY_HOSTS = "hosts";
     private static final Gson GSON = new Gson();
 
@@ -68,12 +69,12 @@ public class HostStorage {
      * The list stored under the key, empty when there is none.
      */
     public static <T> ArrayList<T> readList(Context context, String key, Class<T> type) {
-        String json = context.getSharedPreferences(KEY_HOSTS, Context.MODE_PRIVATE).getString(key, null);
+        String json = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(key, null);
         ArrayList<T> list = GSON.fromJson(json, TypeToken.getParameterized(ArrayList.class, type).getType());
         return list == null ? new ArrayList<T>() : list;
     }
 
     private static void write(Context context, String key, Object value) {
-        context.getSharedPreferences(KEY_HOSTS, Context.MODE_PRIVATE).edit().putString(key, GSON.toJson(value)).apply();
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(key, GSON.toJson(value)).apply();
     }
 }
