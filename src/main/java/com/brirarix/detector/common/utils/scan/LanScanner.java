@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Finds the devices on the Wi-Fi subnet by probing each of its addresses, at most the /24 around
- * this device. One scan runs at a time, shared by the whole app.
+ * this device. One instance serves the whole app; callers check isScanning before a new scan.
  */
 public class LanScanner {
     private static final LanScanner INSTANCE = new LanScanner();
