@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.brirarix.detector.mvp.view.activity.MainActivity;
 import com.brirarix.detector.mvp.view.fragment.DeviceListFragment;
 import com.brirarix.detector.mvp.view.fragment.HistoryFragment;
