@@ -22,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -97,12 +99,25 @@ public class QuickScanTest {
     }
 
     @Test
-    public void startWhileScanningShowsRescanToast() throws Exception {
+    public void handingOnHostsStopsEveryAnimator() throws Exception {
+        QuickScanAnimationActivity activity = startQuickScan(false);
+        Lan.awaitScan();
+        // Robolectric caps infinite animators unless frames are held back; held, they run until cancelled.
+        ShadowChoreographer.setPaused(true);
+        activity.onWindowFocusChanged(true);
+        QuickScanAnimationActivity.returnHosts(activity, new ArrayList<>());
+
+        assertFalse(activity.valueAnimator.isStarted());
+        assertFalse(activity.animatorSet.isStarted());
+    }
+
+    @Test
+    public void startWhileScanningShowsRescanToastAndCloses() throws Exception {
         CountDownLatch release = Lan.holdScan();
         try {
             QuickScanAnimationActivity activity = startQuickScan(true);
             assertEquals("A scan is already running", ShadowToast.getTextOfLatestToast());
-            assertFalse(activity.isFinishing());
+            assertTrue(activity.isFinishing());
         } finally {
             release.countDown();
             Lan.awaitScan();

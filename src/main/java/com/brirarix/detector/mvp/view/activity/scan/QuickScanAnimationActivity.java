@@ -43,6 +43,7 @@ public class QuickScanAnimationActivity extends BaseActivity<ActivityScanAnimati
     public ObjectAnimator scaleYAnimator;
     public ObjectAnimator rotateAnimator;
     public ObjectAnimator alphaAnimator;
+    public ValueAnimator valueAnimator;
     /**
      * Read from the "back_main" extra and passed on to the result page.
      */
@@ -143,6 +144,7 @@ public class QuickScanAnimationActivity extends BaseActivity<ActivityScanAnimati
             return;
         }
         try {
+            valueAnimator.cancel();
             rotateAnimator.cancel();
             animatorSet.cancel();
             scaleXAnimator.cancel();
@@ -204,7 +206,7 @@ public class QuickScanAnimationActivity extends BaseActivity<ActivityScanAnimati
         // The sweep is 359 degrees, not 360, because a full 360 arc would add no segment. The
         // closed PathMeasure joins the gap.
         path.arcTo(oval, 0, 359);
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
+        valueAnimator = ValueAnimator.ofFloat(0, 1);
         valueAnimator.setDuration(3000);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setInterpolator(new LinearInterpolator());
@@ -249,10 +251,11 @@ public class QuickScanAnimationActivity extends BaseActivity<ActivityScanAnimati
     }
 
     public final void startScanModern() {
-        // The LanScanner is a shared instance. Starting a second scan while one is running only
-        // shows a toast, so nothing finishes this activity in that case.
+        // The LanScanner is a shared instance. Starting a second scan while one is running shows
+        // a toast and closes this screen; the running scan reports to whoever started it.
         if (LanScanner.getInstance().isScanning()) {
             ToastUtils.show(R.string.rescan_toast);
+            finish();
         } else {
             binding.tvCount.setText("0");
             // Uses the application context so the scanner does not hold this activity's context.
@@ -264,11 +267,12 @@ public class QuickScanAnimationActivity extends BaseActivity<ActivityScanAnimati
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Focus can be regained many times, for example after a dialog, and each time
-        // startAnimations creates a new set of animators.
+        // startAnimations creates a new set of animators, so the old set is cancelled first.
         if (hasFocus) {
             /**
              * start the animation
              */
+            cancelAnimations();
             startAnimations();
         }
     }
