@@ -226,16 +226,16 @@ public class QuickScanAnimationActivity extends BaseActivity<ActivityScanAnimati
         });
         valueAnimator.start();
         rotateAnimator = ObjectAnimator.ofFloat(binding.ivRadar, "rotation", 0, 360);
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnimator.setDuration(3000);
         rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.start();
         scaleXAnimator = ObjectAnimator.ofFloat(binding.ivRipple, "scaleX", 1f, 1.8f);
-        scaleXAnimator.setRepeatCount(-1);
+        scaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scaleYAnimator = ObjectAnimator.ofFloat(binding.ivRipple, "scaleY", 1f, 1.8f);
-        scaleYAnimator.setRepeatCount(-1);
+        scaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         alphaAnimator = ObjectAnimator.ofFloat(binding.ivRipple, "alpha", 1f, 0f);
-        alphaAnimator.setRepeatCount(-1);
+        alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         animatorSet = new AnimatorSet();
         // Ripple grows to 1.8x while fading out over 1000 ms, and repeats forever because each
         // child repeats.
