@@ -3,7 +3,6 @@ package com.brirarix.detector.mvp.view.activity.scan;
 import android.text.TextUtils;
 
 import com.brirarix.detector.common.utils.scan.LanScanner;
-import com.brirarix.detector.databinding.ActivityScanAnimationBinding;
 
 import com.wifi.netdiscovery.data.HostInfo;
 
@@ -41,6 +40,6 @@ public class HostFoundTask implements Runnable {
             host.isGateWay = true;
         }
         listener.hosts.add(host);
-        ((ActivityScanAnimationBinding) QuickScanAnimationActivity.getBinding(listener.activity)).tvCount.setText(String.valueOf(listener.hosts.size()));
+        QuickScanAnimationActivity.getBinding(listener.activity).tvCount.setText(String.valueOf(listener.hosts.size()));
     }
 }

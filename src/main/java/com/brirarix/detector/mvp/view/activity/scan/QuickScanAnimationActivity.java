@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 
 import com.lan.discovery.DiscoveryManager;
 import com.lan.discovery.listener.DiscoveryListener;
@@ -62,7 +61,7 @@ public class QuickScanAnimationActivity extends BaseActivity<ActivityScanAnimati
         activity.finishWithHosts(hosts);
     }
 
-    public static ViewDataBinding getBinding(QuickScanAnimationActivity activity) {
+    public static ActivityScanAnimationBinding getBinding(QuickScanAnimationActivity activity) {
         return activity.binding;
     }
 
