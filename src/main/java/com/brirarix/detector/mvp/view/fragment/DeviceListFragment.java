@@ -169,8 +169,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListFragmentBinding> 
                 // Online is the number of scanned hosts. Total adds the known hosts not seen in
                 // this scan, e.g. 5 found plus 2 unseen shows "5" and "7".
                 binding.header.tvOnlineCount.setText(hosts.size() + "");
-                int ctUn = unavailableHosts == null ? 0 : unavailableHosts.size();
-                binding.header.tvTotalCount.setText((hosts.size() + ctUn) + "");
+                int unavailableCount = unavailableHosts == null ? 0 : unavailableHosts.size();
+                binding.header.tvTotalCount.setText((hosts.size() + unavailableCount) + "");
                 adapter.setData(displayedHosts, unavailableHosts, false);
             }
         });
@@ -228,8 +228,8 @@ public class DeviceListFragment extends BaseFragment<DeviceListFragmentBinding> 
             @Override
             public void run() {
                 binding.header.tvOnlineCount.setText(hosts.size() + "");
-                int ctUn = unavailableHosts == null ? 0 : unavailableHosts.size();
-                binding.header.tvTotalCount.setText((hosts.size() + ctUn) + "");
+                int unavailableCount = unavailableHosts == null ? 0 : unavailableHosts.size();
+                binding.header.tvTotalCount.setText((hosts.size() + unavailableCount) + "");
 
                 adapter.setData(displayedHosts, unavailableHosts, false);
             }
