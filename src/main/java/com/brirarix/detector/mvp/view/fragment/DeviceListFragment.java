@@ -321,7 +321,7 @@ public class DeviceListFragment extends BaseFragment<DeviceListFragmentBinding> 
         if (backupInfo != null && backupInfo.size() > 0) {
             updateHostList(backupInfo, HostStorage.loadHosts(activity));
 
-            HackerApplication.getInstance().setBackupHosts((List<HostInfo>) null);
+            HackerApplication.getInstance().setBackupHosts(null);
         }
     }
 
