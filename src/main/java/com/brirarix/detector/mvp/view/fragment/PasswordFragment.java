@@ -30,7 +30,7 @@ public class PasswordFragment extends BaseFragment<PasswordFragmentBinding> impl
     /**
      * Last RecyclerView scroll state. Filtering is skipped unless this is idle.
      */
-    private int scrollState = 0;
+    private int scrollState = RecyclerView.SCROLL_STATE_IDLE;
 
     @Override
     protected int getLayoutId() {
