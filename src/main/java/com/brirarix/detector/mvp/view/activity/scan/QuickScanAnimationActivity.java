@@ -210,7 +210,7 @@ public class QuickScanAnimationActivity extends BaseActivity<ActivityScanAnimati
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            public float[] angles = new float[2];
+            public float[] position = new float[2];
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -218,9 +218,9 @@ public class QuickScanAnimationActivity extends BaseActivity<ActivityScanAnimati
                 // Maps the animated fraction 0..1 to a distance along the circle. One full lap
                 // takes 3000 ms.
                 PathMeasure measure = new PathMeasure(path, true);
-                measure.getPosTan(measure.getLength() * value, angles, null);// 根据value 求出坐标
-                binding.ivPoint.setX(angles[0]);// 直接更新坐标
-                binding.ivPoint.setY(angles[1]);
+                measure.getPosTan(measure.getLength() * value, position, null);// 根据value 求出坐标
+                binding.ivPoint.setX(position[0]);// 直接更新坐标
+                binding.ivPoint.setY(position[1]);
             }
         });
         valueAnimator.start();
